@@ -1,6 +1,6 @@
 /*
- * Integration check that calls redirectTest on a hand-built ProductController and compares the
- * response body text.
+ * Integration check that calls redirectTest on a hand-built ProductController and checks where
+ * the response redirects the client.
  */
 package com.tortelix.grails.prizy
 
@@ -20,11 +20,14 @@ class ProductControllerIntegrationSpec extends Specification {
     }
     
     void test_something() {
+        when:
         def pc = new ProductController()
         // The controller is built with new, so the service the spec receives is passed to it here.
         pc.productService = productService
         pc.redirectTest()
+
+        then:
         // redirectTest should send the client to the index page
-        assertEquals("/product/index", pc.response.contentAsString)
+        pc.response.redirectedUrl == "/product/index"
     }
 }

@@ -3,7 +3,7 @@
  * method builds one product and several prices from the same store, and saves the product before
  * its prices. It then asks productService for one figure by the product's id and asserts a fixed
  * expected value. The five features cover the lowest, highest, average and ideal price and the
- * count of prices collected.
+ * count of prices collected; a last one covers a product with no prices and one with four.
  */
 package com.tortelix.prizy
 
@@ -110,5 +110,23 @@ class FirstProductServiceSpec extends Specification {
 
         then:
         assert productService.getNumberOfPricesCollected(productA.id) == 5
+    }
+
+    def "test figures without prices or with four prices"() {
+        when:
+        def noPrices = new Product(name: 'Vacio', barcode: '111111').save()
+        def fourPrices = new Product(name: 'Nuevo', barcode: '123456').save()
+        [100, 150, 200, 250].each {
+            new Price(store: "Integration Store", price: it, notes: "Some Notes", product: fourPrices).save()
+        }
+
+        then:
+        productService.getAveragePrice(noPrices.id) == 0
+        productService.getLowestPrice(noPrices.id) == 0
+        productService.getHighestPrice(noPrices.id) == 0
+        productService.getIdealPrice(noPrices.id) == 0
+        productService.getNumberOfPricesCollected(noPrices.id) == 0
+        productService.getIdealPrice(fourPrices.id) == 0
+        productService.getNumberOfPricesCollected(fourPrices.id) == 4
     }
 }

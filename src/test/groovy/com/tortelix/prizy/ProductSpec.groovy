@@ -1,6 +1,6 @@
 /*
  * Unit specification for the Product domain class, using Spock with the Grails TestFor mixin; its
- * setup, cleanup and test bodies are empty.
+ * setup and cleanup bodies are empty; its test checks the rules that Product's constraints declare.
  */
 package com.tortelix.prizy
 
@@ -22,5 +22,15 @@ class ProductSpec extends Specification {
 
     @Test
     void test_something() {
+        when:
+        def blankName = new Product(name: ' ', barcode: '123')
+        def noBarcode = new Product(name: 'Tea')
+
+        then:
+        blankName.save() == null
+        blankName.errors.getFieldError('name').code == 'blank'
+        noBarcode.save() == null
+        noBarcode.errors.getFieldError('barcode').code == 'nullable'
+        new Product(name: 'Tea', barcode: '123').save().id
     }
 }

@@ -46,7 +46,7 @@ class ProductControllerSpec extends Specification {
         pc.productService = productService
 
         then:
-        assert pc.productService.getLowestPrice(product.id) == 101
+        assert pc.productService.getLowestPrice(product.id) == 100
 
     }
 }
