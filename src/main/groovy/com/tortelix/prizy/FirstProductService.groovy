@@ -66,7 +66,7 @@ class FirstProductService implements ProductServiceInterface {
     // Averages the prices without the two highest and the two lowest, then adds 20%
     BigDecimal getIdealPrice(Long productId) {
         BigDecimal idealPrice = 0
-        final ELEMENTS_DISCARTED_FROM_THE_LIST = 4
+        final ELEMENTS_DISCARDED_FROM_THE_LIST = 4
         def query = Price.where {
             product {
                 eq 'id', productId
@@ -75,7 +75,7 @@ class FirstProductService implements ProductServiceInterface {
         def list = query.list(sort: "price", order: "desc")
         // At least five prices are needed so that one survives the four discarded; with four or
         // fewer the result is 0.
-        if (list.size() > ELEMENTS_DISCARTED_FROM_THE_LIST) {
+        if (list.size() > ELEMENTS_DISCARDED_FROM_THE_LIST) {
             def counter = 0
             for (price in list) {
                 // Because the list is sorted descending, indices 0 and 1 hold the two highest and
@@ -86,7 +86,7 @@ class FirstProductService implements ProductServiceInterface {
                 }
                 counter++
             }
-            idealPrice /= list.size() - ELEMENTS_DISCARTED_FROM_THE_LIST
+            idealPrice /= list.size() - ELEMENTS_DISCARDED_FROM_THE_LIST
             idealPrice += idealPrice * 0.2
         } else {
             idealPrice = 0
