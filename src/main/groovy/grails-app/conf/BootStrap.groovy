@@ -56,7 +56,7 @@ class BootStrap {
         Price fifthPriceForSecondProduct = new Price(store: "Walmart", price: 60, notes: "This is a nice price", product: secondProduct)
         Price sixthPriceForSecondProduct = new Price(store: "Disco", price: 50, notes: "Products in bad contions", product: secondProduct)
         Price seventhPriceForSecondProduct = new Price(store: "Fravega", price: 40, notes: "Only product available in the store", product: secondProduct)
-        Price eightPriceForSecondProduct = new Price(store: "Cordiez", price: 30, notes: "Only product available in the store", product: secondProduct)
+        Price eighthPriceForSecondProduct = new Price(store: "Cordiez", price: 30, notes: "Only product available in the store", product: secondProduct)
        
         if(!firstPriceForSecondProduct.save()){
             // The second product gets eight prices that fall in steps of ten, from 100 down to 30.
@@ -80,7 +80,7 @@ class BootStrap {
         fifthPriceForSecondProduct.save()
         sixthPriceForSecondProduct.save()
         seventhPriceForSecondProduct.save()
-        eightPriceForSecondProduct.save()
+        eighthPriceForSecondProduct.save()
         
     }
     /**
