@@ -4,8 +4,6 @@
  */
 package com.tortelix.prizy
 
-import java.math.BigDecimal
-
 /**
  * Service Interface for product results
  *
