@@ -19,7 +19,7 @@ class PriceSpec extends Specification {
     def cleanup() {
     }
 
-    void "test something"() {
+    void "test constraints"() {
         when:
         def product = new Product(name: 'Tea', barcode: 123)
         def forUnsaved = new Price(store: 'Shop', price: 10, notes: 'Fresh', product: product)

@@ -22,7 +22,7 @@ class ProductControllerSpec extends Specification {
     private def cleanup() {
     }
 
-    void testSomething() {
+    void testLowestPriceThroughControllerService() {
 
         def product = new Product(
                 name: 'Nuevo',
